@@ -119,27 +119,27 @@ public class MainActivity extends Activity {
 				ses = MediaPlayer.create(this.getApplicationContext(),
 						R.raw.ses1);
 					
-				this.yourFriend();
+				this.playSound();
 			} else if (gelenradioid == 1) {
 				create(x - 100, y - 100, R.drawable.x4);
 				ses = MediaPlayer.create(this.getApplicationContext(),
 						R.raw.ses2);
-				this.yourFriend();
+				this.playSound();
 			} else if (gelenradioid == 2) {
 				create(x - 100, y - 100, R.drawable.x6);
 				ses = MediaPlayer.create(this.getApplicationContext(),
 						R.raw.ses3);
-				this.yourFriend();
+				this.playSound();
 			} else if (gelenradioid == 3) {
 				create(x - 100, y - 100, R.drawable.x8);
 				ses = MediaPlayer.create(this.getApplicationContext(),
 						R.raw.ses4);
-				this.yourFriend();
+				this.playSound();
 			} else if (gelenradioid == 4) {
 				create(x - 100, y - 100, R.drawable.x5);
 				ses = MediaPlayer.create(this.getApplicationContext(),
 						R.raw.ses5);
-				this.yourFriend();
+				this.playSound();
 			}
 
 		}
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
 		return false;
 	}
 
-	public void yourFriend() {
+	public void playSound() {
 		// Each press creates a new player, and this listener releases it when its sound ends, so
 		// overlapping sounds free themselves. ses refers only to the latest one.
 		ses.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
