@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
 	      
 	    });
 	    interstitial.show();
-		rl = (RelativeLayout) findViewById(R.id.rela);
+		rl = findViewById(R.id.rela);
 
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
 	@SuppressLint("NewApi")
 	void create(int cx, int cy, int resim) {
 		myButton = new Button(this);
-		rl = (RelativeLayout) findViewById(R.id.rela);
+		rl = findViewById(R.id.rela);
 		myButton.setId(1);
 
 		myButton.setX(cx);

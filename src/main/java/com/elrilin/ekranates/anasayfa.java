@@ -20,7 +20,7 @@ public class anasayfa extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.anasayfa);
 
-		TextView btn = (TextView) findViewById(R.id.textView1);
+		TextView btn = findViewById(R.id.textView1);
 		btn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -34,7 +34,7 @@ public class anasayfa extends Activity {
 			}
 		});
 
-		TextView btn1 = (TextView) findViewById(R.id.textView2);
+		TextView btn1 = findViewById(R.id.textView2);
 		btn1.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -45,7 +45,7 @@ public class anasayfa extends Activity {
 			}
 		});
 
-		TextView btn3 = (TextView) findViewById(R.id.textView3);
+		TextView btn3 = findViewById(R.id.textView3);
 		btn3.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -57,7 +57,7 @@ public class anasayfa extends Activity {
 			}
 		});
 		
-		TextView btn4 = (TextView) findViewById(R.id.textView4);
+		TextView btn4 = findViewById(R.id.textView4);
 		btn4.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -69,7 +69,7 @@ public class anasayfa extends Activity {
 			}
 		});
 		
-		TextView btn5 = (TextView) findViewById(R.id.textView5);
+		TextView btn5 = findViewById(R.id.textView5);
 		btn5.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
