@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Random;
-
 public class anasayfa extends Activity {
 	/**
 	 * MainActivity reads this in onCreate, so it must be set before startActivity. The mapping is
@@ -24,7 +22,6 @@ public class anasayfa extends Activity {
 		btn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Random rnd = new Random();
 				idx = 0;
 				Intent i = new Intent(anasayfa.this, MainActivity.class);
 				startActivity(i);
@@ -49,7 +46,6 @@ public class anasayfa extends Activity {
 		btn3.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Random rnd = new Random();
 				idx = 3;
 				Intent i = new Intent(anasayfa.this, MainActivity.class);
 				startActivity(i);
@@ -61,7 +57,6 @@ public class anasayfa extends Activity {
 		btn4.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Random rnd = new Random();
 				idx = 4;
 				Intent i = new Intent(anasayfa.this, MainActivity.class);
 				startActivity(i);
@@ -73,7 +68,6 @@ public class anasayfa extends Activity {
 		btn5.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Random rnd = new Random();
 				idx = 2;
 				Intent i = new Intent(anasayfa.this, MainActivity.class);
 				startActivity(i);
